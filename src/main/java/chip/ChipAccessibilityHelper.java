@@ -1,0 +1,73 @@
+package chip;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+
+import com.google.android.material.chip.Chip;
+import com.jalletor.Remix.Ajmal_agHani_Cheb_Zahouni.R;
+
+import java.util.ArrayList;
+
+import nodeinfo.NodeAction;
+import nodeinfo.NodeInfoWrapper;
+import touchhelper.VirtualViewTouchHelper;
+
+// Exposes the chip itself (virtual view 0) and its close icon (virtual view 1) to accessibility services.
+public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(Chip chip, Chip host) {
+
+        super(host);
+        this.chip = chip;
+    }
+
+    @Override
+    public final void addVisibleVirtualViews(ArrayList list) {
+        // Flag that becomes 1 only when the chip drawable is non-null and its close icon is
+        // visible.
+        int i = 0;
+        // The chip itself is always listed as virtual view 0, ahead of any close icon.
+        list.add(0);
+        Rect rect = Chip.O;
+        Chip chip = this.chip;
+        if (chip.c()) {
+            ChipContentDrawable chipDrawable = chip.w;
+            if (chipDrawable != null && chipDrawable.closeIconVisible) {
+                i = 1;
+            }
+            // Virtual view 1 is listed only when chip.c() is true, the flag is set and chip.z is
+            // non-null.
+            if (i != 0 && chip.z != null) {
+                list.add(1);
+            }
+        }
+    }
+
+    @Override
+    public final void populateVirtualViewNode(int i, NodeInfoWrapper node) {
+        String str = "";
+        if (i == 1) {
+            CharSequence closeIconDescription = chip.getCloseIconContentDescription();
+            if (closeIconDescription != null) {
+                node.info.setContentDescription(closeIconDescription);
+            } else {
+                // Without a custom close-icon description, one is built from the chip text; null
+                // or empty text is replaced by an empty string, and the formatted result is
+                // trimmed.
+                CharSequence text = chip.getText();
+                node.info.setContentDescription(chip.getContext()
+                        .getString(R.string.mtrl_chip_close_icon_content_description,
+                                TextUtils.isEmpty(text) ? str : text).trim());
+            }
+            node.info.setBoundsInParent(Chip.a(chip));
+            // Only the close-icon node gets a click action and follows the chip's enabled state.
+            node.addAction(NodeAction.CLICK);
+            node.info.setEnabled(chip.isEnabled());
+        } else {
+            // Any id other than 1 gets an empty description and Chip.O as its bounds.
+            node.info.setContentDescription(str);
+            node.info.setBoundsInParent(Chip.O);
+        }
+    }
+}
