@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import audio.Song;
+import audio.AudioEntry;
 
 import callbacks.HostRef;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (simpleAnimator) ((SimpleListAnimator) itemAnimator).supportsChanges = true;
                         // pos indexes both the playlist and the adapter, so the two must stay in
                         // the same order.
-                        activity.playerView.removeAudio((Song) activity.playerView.getMyPlaylist().get(pos));
+                        activity.playerView.removeAudio((AudioEntry) activity.playerView.getMyPlaylist().get(pos));
                         activity.playlistAdapter.observable.notifyRemoved(pos);
 
                         itemAnimator = activity.recyclerView.getItemAnimator();
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (pos != -1) {
                         final HostRef host = adapter2.host;
                         final JcPlayerView jcPlayerView = ((MainActivity) host.target).playerView;
-                        jcPlayerView.playAudio((Song) jcPlayerView.getMyPlaylist().get(pos));
+                        jcPlayerView.playAudio((AudioEntry) jcPlayerView.getMyPlaylist().get(pos));
                         break;
                     }
                 }

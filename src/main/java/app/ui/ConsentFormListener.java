@@ -18,7 +18,7 @@ import consent.FormLifecycleCallbacks;
 import consent.FormView;
 import consent.MainThread;
 import consent.PrivacyForm;
-import consent.WindowLayout;
+import support.WindowHelper;
 
 import consentlisteners.FormLoadListener;
 
@@ -85,7 +85,7 @@ public final class ConsentFormListener implements FormLoadListener {
             // A zero color is fully transparent, so the activity shows behind the form.
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setFlags(16777216, 16777216);
-            WindowLayout.setFitsSystemWindows(window, false);
+            WindowHelper.setFitsSystemWindows(window, false);
             form.dismissListener.set(activityRef);
             dialog.show();
             // The dialog is stored only after show(), and the presented event is sent last.

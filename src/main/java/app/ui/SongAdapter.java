@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.Song;
+import audio.AudioEntry;
 
 import callbacks.HostRef;
 
@@ -41,13 +41,13 @@ public final class SongAdapter extends ItemAdapter {
     @Override
     public final long itemId(int position) {
         // The ID comes from the song's hashCode, so it follows the song rather than its position.
-        return ((Song) songs.get(position)).hashCode();
+        return ((AudioEntry) songs.get(position)).hashCode();
     }
 
     @Override
     public final void bindItem(ItemHolder holder, int i) {
         SongViewHolder songViewHolder = (SongViewHolder) holder;
-        Song song = (Song) songs.get(i);
+        AudioEntry song = (AudioEntry) songs.get(i);
         // Positions with no stored progress show as 0.
         float progress = (Float) progressByPosition.get(i, 0.0f);
         StringBuilder sb = new StringBuilder();

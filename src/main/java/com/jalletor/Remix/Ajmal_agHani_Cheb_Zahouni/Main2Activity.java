@@ -22,7 +22,7 @@ import params.ConsentRequestParams;
 
 import support.ConsentComponent;
 import support.ConsentProvider;
-import support.ConsentState;
+import consent.ConsentState;
 import support.ConsentUpdater;
 
 import app.ui.ConsentFormListener;

@@ -18,7 +18,7 @@ import audio.AudioEntry;
 
 import base.BaseActivity;
 import base.ContextReadyListener;
-import base.PlaylistClickHandler;
+import callbacks.HostRef;
 import base.PostedTask;
 import base.StateSaver;
 
@@ -36,18 +36,17 @@ import insets.InsetsListener;
 
 import java.util.ArrayList;
 
-import model.PlayerTrack;
 
 import player.PlayerListener;
 
 import playlist.PlaylistCallback;
 
-import recycler.BaseItemAnimator;
-import recycler.DefaultAnimator;
+import recycler.ListItemAnimator;
+import recycler.SimpleListAnimator;
 
 import support.WindowHelper;
 
-import ui.AdsInitListener;
+import app.ui.AdInitListener;
 import app.ui.SongAdapter;
 
 import view.ViewInsetsHelper;
@@ -78,7 +77,7 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
         findViewById(R.id.activity_main),
         new InsetsListener(this));
 
-    MobileAds.initialize(this, new AdsInitListener());
+    MobileAds.initialize(this, new AdInitListener());
 
     // This banner is a local variable, so onDestroy does not destroy it.
     AdView bannerAdView = new AdView(this);
@@ -127,14 +126,14 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
     recyclerView = findViewById(R.id.recyclerView);
     // The adapter uses the player's playlist, not jcAudios, so rows match what the player holds.
     playlistAdapter = new SongAdapter(playerView.getMyPlaylist());
-    playlistAdapter.clickHandler = new PlaylistClickHandler(this);
+    playlistAdapter.host = new HostRef(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(1));
     recyclerView.setAdapter(playlistAdapter);
-    BaseItemAnimator animator = recyclerView.getItemAnimator();
-    // Change animations are turned off only for a DefaultAnimator; any other animator is left as
+    ListItemAnimator animator = recyclerView.getItemAnimator();
+    // Change animations are turned off only for a SimpleListAnimator; any other animator is left as
     // is.
-    if (animator instanceof DefaultAnimator) {
-      ((DefaultAnimator)animator).changeAnimations = false;
+    if (animator instanceof SimpleListAnimator) {
+      ((SimpleListAnimator)animator).supportsChanges = false;
     }
 
     // Request code 101 is not handled in this class; the receiver below is registered whether or
@@ -157,29 +156,29 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
 
   // استدعاءات المشغل
   @Override
-  public final void onPaused(PlayerTrack jcAudio) {
+  public final void onPaused(AudioEntry jcAudio) {
   }
 
   @Override
-  public final void onPrepared(PlayerTrack jcAudio) {
+  public final void onPrepared(AudioEntry jcAudio) {
   }
 
   @Override
-  public final void onCompleted(PlayerTrack jcAudio) {
+  public final void onCompleted(AudioEntry jcAudio) {
   }
 
   @Override
-  public final void onPlaying(PlayerTrack jcAudio) {
+  public final void onPlaying(AudioEntry jcAudio) {
     // Posting to the main looper runs the task on the UI thread, whatever thread called onPlaying.
     mainHandler.post(new PostedTask(this, 4, jcAudio));
   }
 
   @Override
-  public final void onContinued(PlayerTrack jcAudio) {
+  public final void onContinued(AudioEntry jcAudio) {
   }
 
   @Override
-  public final void onStopped(PlayerTrack jcAudio) {
+  public final void onStopped(AudioEntry jcAudio) {
   }
 
   @Override

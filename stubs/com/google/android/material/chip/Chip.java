@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Material Components' Chip: a text view with an optional close icon at its end,
+ * which ChipAccessibilityHelper describes to accessibility services.
+ */
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import chip.ChipAccessibilityHelper;
+import chip.ChipContentDrawable;
+
+public class Chip extends TextView {
+    public static final Rect O = new Rect();
+
+    public ChipContentDrawable w;
+    public View.OnClickListener z;
+    public CharSequence closeIconContentDescription;
+
+    public Chip(Context context) {
+        super(context);
+        setAccessibilityDelegate(new ChipAccessibilityHelper(this, this));
+    }
+
+    /** Whether the chip has a close icon. */
+    public final boolean c() {
+        return w != null && w.closeIcon != null;
+    }
+
+    /** The close icon's bounds: a square as tall as the chip at its end. */
+    public static Rect a(Chip chip) {
+        return new Rect(chip.getWidth() - chip.getHeight(), 0, chip.getWidth(), chip.getHeight());
+    }
+
+    public CharSequence getCloseIconContentDescription() {
+        return closeIconContentDescription;
+    }
+}
