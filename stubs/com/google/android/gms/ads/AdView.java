@@ -8,7 +8,6 @@ import android.widget.TextView;
 public final class AdView extends TextView {
     public String adUnitId;
     public AdSize adSize;
-    public AdRequest request;
     public boolean destroyed;
 
     public AdView(Context context) {
@@ -28,13 +27,11 @@ public final class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
         setText("Ad");
     }
 
     public void destroy() {
         destroyed = true;
-        request = null;
         setText("");
     }
 }
