@@ -58,6 +58,7 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
   public JcPlayerView playerView;
   public RecyclerView recyclerView;
   public SongAdapter playlistAdapter;
+  public AdView bannerAdView;
 
   public MainActivity() {
     // Runs in the constructor, so the state provider is registered before onCreate.
@@ -79,8 +80,8 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
 
     MobileAds.initialize(this, new AdInitListener());
 
-    // This banner is a local variable, so onDestroy does not destroy it.
-    AdView bannerAdView = new AdView(this);
+    // Kept in a field so that onDestroy can destroy it.
+    bannerAdView = new AdView(this);
     bannerAdView.setAdUnitId(getString(R.string.BannerAd));
     bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,(int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density)));
 
@@ -197,6 +198,7 @@ public class MainActivity extends BaseActivity implements PlayerListener, Playli
     // throws IllegalArgumentException.
     unregisterReceiver(callReceiver);
     playerView.release();
+    bannerAdView.destroy();
   }
 
   @Override

@@ -140,6 +140,7 @@ public class PlayerTest {
         assertEquals("Aalikoum Ya Lebnat", notified());
         controller.destroy();
         assertEquals(null, notified());
+        assertTrue(activity.bannerAdView.destroyed);
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
         RuntimeEnvironment.getApplication().sendBroadcast(ringing);
         shadowOf(Looper.getMainLooper()).idle();
