@@ -1,10 +1,11 @@
 package player;
 
-import com.google.android.gms.internal.ads.kx1;
 import com.jalletor.Remix.Ajmal_agHani_Cheb_Zahouni.R;
 import com.jalletor.Remix.jcplayer.view.JcPlayerView;
 
 import databinding.PlayerViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding one of three reset actions for the player view, so each can be posted as a
@@ -26,13 +27,13 @@ public final class PlayerViewUpdater implements Runnable {
         switch (i) {
             case 0: {
                 PlayerViewBinding playerView_binding3 = jcPlayerView.binding;
-                // A null binding never falls through silently: if kx1.s("binding") returns, throw
-                // null raises NullPointerException.
+                // A null binding never falls through silently: if the uninitialized-property check
+                // returns, throw null raises NullPointerException.
                 if (playerView_binding3 != null) {
                     playerView_binding3.progressBar.setProgress(0);
                     return;
                 } else
-                    kx1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
@@ -43,7 +44,7 @@ public final class PlayerViewUpdater implements Runnable {
                     playerView_binding2.currentTimeText.setText(string2);
                     return;
                 } else
-                    kx1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Any action other than 0 or 1, including negative values, resets durationText.
@@ -56,7 +57,7 @@ public final class PlayerViewUpdater implements Runnable {
                     playerView_binding.durationText.setText(string);
                     return;
                 } else
-                    kx1.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 import java.util.Arrays;
+import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,7 +105,7 @@ public class PlayerTest {
         assertEquals("00:00 00:00", times());
         assertEquals(0, activity.playerView.binding.progressBar.getProgress());
         activity.playerView.binding = null;
-        assertThrows(IllegalStateException.class, new PlayerViewUpdater(activity.playerView, 1)::run);
+        assertThrows(UninitializedPropertyAccessException.class, new PlayerViewUpdater(activity.playerView, 1)::run);
     }
 
     @Test
