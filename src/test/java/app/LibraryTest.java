@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import androidx.fragment.app.r_2;
+import androidx.startup.StartupException;
 
 import app.elevation.ElevationOverlayConfig;
 import app.startup.AppInitializer;
@@ -112,8 +112,8 @@ public class LibraryTest {
 
     @Test
     public void startupFailsOnAMissingClassOrACycle() {
-        assertTrue(assertThrows(r_2.class, () -> initializer("no.such.Component")).getCause() instanceof ClassNotFoundException);
-        Throwable failure = assertThrows(r_2.class, () -> initializer(Pong.class.getName()));
+        assertTrue(assertThrows(StartupException.class, () -> initializer("no.such.Component")).getCause() instanceof ClassNotFoundException);
+        Throwable failure = assertThrows(StartupException.class, () -> initializer(Pong.class.getName()));
         while (failure.getCause() != null) {
             failure = failure.getCause();
         }

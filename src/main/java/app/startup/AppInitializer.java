@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.r_2;
+import androidx.startup.StartupException;
 
 import com.jalletor.Remix.Ajmal_agHani_Cheb_Zahouni.R;
 
@@ -76,7 +76,7 @@ public final class AppInitializer {
                     initializeComponent((Class) it2.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new r_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -119,7 +119,7 @@ public final class AppInitializer {
                     this.initializedComponents.put(cls, result);
                     return result;
                 } catch (Throwable th) {
-                    throw new r_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 Object obj = this.initializedComponents.get(cls);
