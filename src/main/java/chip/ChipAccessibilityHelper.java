@@ -29,16 +29,16 @@ public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
         int i = 0;
         // The chip itself is always listed as virtual view 0, ahead of any close icon.
         list.add(0);
-        Rect rect = Chip.O;
+        Rect rect = Chip.EMPTY_BOUNDS;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipContentDrawable chipDrawable = chip.w;
+        if (chip.hasCloseIcon()) {
+            ChipContentDrawable chipDrawable = chip.chipDrawable;
             if (chipDrawable != null && chipDrawable.closeIconVisible) {
                 i = 1;
             }
-            // Virtual view 1 is listed only when chip.c() is true, the flag is set and chip.z is
-            // non-null.
-            if (i != 0 && chip.z != null) {
+            // Virtual view 1 is listed only when chip.hasCloseIcon() is true, the flag is set and
+            // chip.onCloseIconClickListener is non-null.
+            if (i != 0 && chip.onCloseIconClickListener != null) {
                 list.add(1);
             }
         }
@@ -60,14 +60,14 @@ public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
                         .getString(R.string.mtrl_chip_close_icon_content_description,
                                 TextUtils.isEmpty(text) ? str : text).trim());
             }
-            node.info.setBoundsInParent(Chip.a(chip));
+            node.info.setBoundsInParent(chip.getCloseIconTouchBoundsInt());
             // Only the close-icon node gets a click action and follows the chip's enabled state.
             node.addAction(NodeAction.CLICK);
             node.info.setEnabled(chip.isEnabled());
         } else {
-            // Any id other than 1 gets an empty description and Chip.O as its bounds.
+            // Any id other than 1 gets an empty description and Chip.EMPTY_BOUNDS as its bounds.
             node.info.setContentDescription(str);
-            node.info.setBoundsInParent(Chip.O);
+            node.info.setBoundsInParent(Chip.EMPTY_BOUNDS);
         }
     }
 }

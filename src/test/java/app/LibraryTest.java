@@ -140,13 +140,13 @@ public class LibraryTest {
         chip.layout(0, 0, 200, 50);
         AccessibilityNodeProvider provider = chip.getAccessibilityNodeProvider();
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
-        chip.w = new ChipContentDrawable();
-        chip.w.closeIcon = new ColorDrawable();
-        chip.w.closeIconVisible = true;
+        chip.chipDrawable = new ChipContentDrawable();
+        chip.chipDrawable.closeIcon = new ColorDrawable();
+        chip.chipDrawable.closeIconVisible = true;
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
-        chip.z = view -> { };
+        chip.onCloseIconClickListener = view -> { };
         assertEquals(2, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
-        chip.w.closeIconVisible = false;
+        chip.chipDrawable.closeIconVisible = false;
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
 
         chip.setEnabled(false);

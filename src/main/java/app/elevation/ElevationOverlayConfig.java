@@ -2,8 +2,8 @@ package app.elevation;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gm1;
-import com.google.android.gms.internal.ads.ot1;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.jalletor.Remix.Ajmal_agHani_Cheb_Zahouni.R;
 
 /**
@@ -24,10 +24,10 @@ public final class ElevationOverlayConfig {
   public final float density;
 
   public ElevationOverlayConfig(Context context) {
-    this.overlayEnabled = ot1.t(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = gm1.d(context, R.attr.elevationOverlayColor, 0);
-    this.accentColor = gm1.d(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = gm1.d(context, R.attr.colorSurface, 0);
+    this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Display density is pixels per dp, so 2.0 means one dp spans two pixels.
     this.density = context.getResources().getDisplayMetrics().density;
   }

@@ -13,10 +13,10 @@ import chip.ChipAccessibilityHelper;
 import chip.ChipContentDrawable;
 
 public class Chip extends TextView {
-    public static final Rect O = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
 
-    public ChipContentDrawable w;
-    public View.OnClickListener z;
+    public ChipContentDrawable chipDrawable;
+    public View.OnClickListener onCloseIconClickListener;
     public CharSequence closeIconContentDescription;
 
     public Chip(Context context) {
@@ -25,13 +25,13 @@ public class Chip extends TextView {
     }
 
     /** Whether the chip has a close icon. */
-    public final boolean c() {
-        return w != null && w.closeIcon != null;
+    public final boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIcon != null;
     }
 
     /** The close icon's bounds: a square as tall as the chip at its end. */
-    public static Rect a(Chip chip) {
-        return new Rect(chip.getWidth() - chip.getHeight(), 0, chip.getWidth(), chip.getHeight());
+    public Rect getCloseIconTouchBoundsInt() {
+        return new Rect(getWidth() - getHeight(), 0, getWidth(), getHeight());
     }
 
     public CharSequence getCloseIconContentDescription() {
