@@ -51,27 +51,24 @@ public final class AppInitializer {
      * Listed classes that do not implement StartupComponent are skipped.
      */
     public final void initializeFromBundle(Bundle bundle) {
-        AppInitializer appInitializer = this;
-        Bundle bundle2 = bundle;
-        String value = appInitializer.appContext.getString(R.string.androidx_startup);
-        if (bundle2 != null) {
+        String value = appContext.getString(R.string.androidx_startup);
+        if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
                 Iterator it = bundle.keySet().iterator();
                 // Keys whose value is the startup marker name component classes to run.
                 while (it.hasNext()) {
                     String key = (String) it.next();
-                    if (value.equals(bundle2.getString(key, null))) {
-                        Class cls = StartupComponent.class;
-                        Class cls2 = Class.forName(key);
-                        if (cls.isAssignableFrom(cls2)) {
-                            appInitializer.discoveredClasses.add(cls2);
+                    if (value.equals(bundle.getString(key, null))) {
+                        Class component = Class.forName(key);
+                        if (StartupComponent.class.isAssignableFrom(component)) {
+                            discoveredClasses.add(component);
                         }
                     }
                 }
                 // Walks every class discovered so far, including ones from earlier calls.
                 // Components already created are returned from the cache.
-                Iterator it2 = appInitializer.discoveredClasses.iterator();
+                Iterator it2 = discoveredClasses.iterator();
                 while (it2.hasNext()) {
                     initializeComponent((Class) it2.next(), initializing);
                 }
@@ -86,23 +83,16 @@ public final class AppInitializer {
      * creation path, so meeting one again is a cycle, e.g. A depends on B and B depends on A.
      */
     public final Object initializeComponent(Class componentClass, HashSet seen) {
-        HashSet seen2 = seen;
-        Class cls = componentClass;
         if (tracing.Tracing.isEnabled()) {
             Trace.beginSection(componentClass.getSimpleName());
         }
         try {
-            if (seen2.contains(cls)) {
-                Object[] arr = new Object[1];
-                arr[0] = cls.getName();
-                String format = String.format("Cannot initialize %s. Cycle detected.", arr);
-                IllegalStateException illegalStateException = new IllegalStateException(format);
-                throw illegalStateException;
-            } else if (!this.initializedComponents.containsKey(cls)) {
-                seen2.add(cls);
+            if (seen.contains(componentClass)) {
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", componentClass.getName()));
+            } else if (!this.initializedComponents.containsKey(componentClass)) {
+                seen.add(componentClass);
                 try {
-                    StartupComponent created = (StartupComponent) componentClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    StartupComponent component = created;
+                    StartupComponent component = (StartupComponent) componentClass.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     // Dependencies are initialized before the component itself.
                     if (!dependencies.isEmpty()) {
@@ -115,15 +105,14 @@ public final class AppInitializer {
                     Object result = component.create(this.appContext);
                     // Cleared and cached only after create succeeds, so a failing component leaves
                     // no cache entry.
-                    seen2.remove(cls);
-                    this.initializedComponents.put(cls, result);
+                    seen.remove(componentClass);
+                    this.initializedComponents.put(componentClass, result);
                     return result;
                 } catch (Throwable th) {
                     throw new StartupException(th);
                 }
             } else {
-                Object obj = this.initializedComponents.get(cls);
-                return obj;
+                return this.initializedComponents.get(componentClass);
             }
         } finally {
             Trace.endSection();
