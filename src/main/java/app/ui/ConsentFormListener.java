@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.jalletor.Remix.Ajmal_agHani_Cheb_Zahouni.Main2Activity;
 
@@ -16,7 +18,6 @@ import consent.ConsentState;
 import consent.FormBridge;
 import consent.FormLifecycleCallbacks;
 import consent.FormView;
-import consent.MainThread;
 import consent.PrivacyForm;
 import support.WindowHelper;
 
@@ -34,7 +35,6 @@ public final class ConsentFormListener implements FormLoadListener {
 
     @Override
     public final void onFormLoaded(PrivacyForm form) {
-        final Main2Activity activity = this.activity;
         ConsentState consentState = activity.consentInformation;
         boolean ready;
         // ready is read under the state's lock so it matches writes from other threads.
@@ -44,15 +44,13 @@ public final class ConsentFormListener implements FormLoadListener {
         // Nothing is shown unless the state is ready and the stored status is 2.
         if (ready && consentState.store.preferences.getInt("consent_status", 0) == 2) {
             ActivityRef activityRef = new ActivityRef(activity);
-            Handler handler = MainThread.handler;
             // Must run on the main looper, because it builds and shows a dialog.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
             // The form may only be shown once; otherwise ask for consent again.
             if (!form.shown.compareAndSet(false, true)) {
-                boolean z = form.loadingPrivacyOptions;
-                String res = z ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
+                String res = form.loadingPrivacyOptions ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
                 new ConsentError(res, 3).build();
                 activity.requestConsent();
                 return;
@@ -81,10 +79,10 @@ public final class ConsentFormListener implements FormLoadListener {
                 activity.requestConsent();
                 return;
             }
-            window.setLayout(-1, -1);
-            // A zero color is fully transparent, so the activity shows behind the form.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setFlags(16777216, 16777216);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // A transparent background lets the activity show behind the form.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             WindowHelper.setFitsSystemWindows(window, false);
             form.dismissListener.set(activityRef);
             dialog.show();

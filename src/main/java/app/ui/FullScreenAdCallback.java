@@ -22,7 +22,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        final Main2Activity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Preload the next interstitial.
         InterstitialAd.load(activity, activity.getString(R.string.InterstitialAd), new AdRequest.Builder().build(), new InterstitialLoadCallback(activity));
@@ -30,7 +29,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        final Main2Activity activity = this.activity;
         // Cleared so the next menu tap skips the ad and opens MainActivity at once.
         activity.interstitialAd = null;
         activity.startActivity(new Intent(activity, MainActivity.class));
