@@ -1,6 +1,5 @@
 package chip;
 
-import android.graphics.Rect;
 import android.text.TextUtils;
 
 import com.google.android.material.chip.Chip;
@@ -29,8 +28,6 @@ public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
         int i = 0;
         // The chip itself is always listed as virtual view 0, ahead of any close icon.
         list.add(0);
-        Rect rect = Chip.EMPTY_BOUNDS;
-        Chip chip = this.chip;
         if (chip.hasCloseIcon()) {
             ChipContentDrawable chipDrawable = chip.chipDrawable;
             if (chipDrawable != null && chipDrawable.closeIconVisible) {

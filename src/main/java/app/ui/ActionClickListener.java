@@ -42,8 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Change animations are on only around this removal and are switched off
                         // again just after.
                         ListItemAnimator itemAnimator = activity.recyclerView.getItemAnimator();
-                        boolean simpleAnimator = itemAnimator instanceof SimpleListAnimator;
-                        if (simpleAnimator) ((SimpleListAnimator) itemAnimator).supportsChanges = true;
+                        if (itemAnimator instanceof SimpleListAnimator) ((SimpleListAnimator) itemAnimator).supportsChanges = true;
                         // pos indexes both the playlist and the adapter, so the two must stay in
                         // the same order.
                         activity.playerView.removeAudio((AudioEntry) activity.playerView.getMyPlaylist().get(pos));

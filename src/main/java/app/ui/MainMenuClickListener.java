@@ -59,16 +59,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                final Main2Activity activity1 = activity;
-                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample-Studio")));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample-Studio")));
                 break;
             case 4:
                 // Closes only this activity.
                 activity.finish();
                 break;
             default:
-                final Main2Activity activity2 = activity;
-                activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity2.getString(R.string.privacy_policy_url))));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.privacy_policy_url))));
                 break;
         }
     }

@@ -28,8 +28,7 @@ public final class SongAdapter extends ItemAdapter {
      */
     public SongAdapter(List songs) {
         this.songs = songs;
-        boolean hasObservers = observable.hasObservers();
-        if (hasObservers) throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+        if (observable.hasObservers()) throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         this.stableIds = true;
     }
 
